@@ -1,7 +1,8 @@
 package com.umeng.sdk.stats;
 
 import android.content.Context;
-import android.util.Log;
+
+import com.umeng.sdk.impl.Logger;
 
 import org.json.JSONObject;
 
@@ -53,11 +54,11 @@ public class EventUploader {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                Log.e("EventUploader", "upload answered " + connection.getResponseCode());
+                Logger.e("upload answered " + connection.getResponseCode());
             }
             connection.disconnect();
         } catch (IOException e) {
-            Log.e("EventUploader", "upload failed: " + e);
+            Logger.e("upload failed: " + e);
         }
     }
 }

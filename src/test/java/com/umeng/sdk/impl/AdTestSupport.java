@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,10 @@ public abstract class AdTestSupport {
         java.lang.reflect.Field state = adapterClass.getDeclaredField("initState");
         state.setAccessible(true);
         state.setInt(null, 1);
+    }
+
+    protected static boolean logged(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
     }
 
     protected static void idle() {

@@ -62,7 +62,7 @@ public class GdtAdapterTest extends AdTestSupport {
         BaseAdapter adapter = adapter(json("gdt", "interstitial", "i1"));
         adapter.showInterstitial();
         assertTrue(events.isEmpty());
-        assertEquals("invalid ad show!", ShadowLog.getLogsForTag("uc.ad").get(1).msg);
+        assertTrue(logged("uc.ad", "invalid ad show!"));
 
         adapter.load(activity, listener);
         assertTrue(adapter.isLoaded());
@@ -148,7 +148,7 @@ public class GdtAdapterTest extends AdTestSupport {
                 AppConfig.getProperties().setProperty("flavor", flavorChannel[0]);
                 ShadowLog.clear();
                 adapter(json("gdt", "interstitial", "i1")).load(activity, listener);
-                assertEquals("gdt channel: " + flavorChannel[1], ShadowLog.getLogsForTag("uc.ad").get(0).msg);
+                assertTrue(logged("uc.ad", "gdt channel: " + flavorChannel[1]));
             }
         } finally {
             AppConfig.getProperties().setProperty("flavor", flavor);

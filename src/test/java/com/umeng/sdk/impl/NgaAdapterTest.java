@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -24,7 +23,7 @@ public class NgaAdapterTest extends AdTestSupport {
         assertEquals(2, failing.getInitState());
         idle();
         assertEquals(4, failing.getInitState());
-        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(log -> log.msg.equals("adsdk uc_fail")));
+        assertTrue(logged("MobclickAgent", "adsdk uc_fail"));
 
         BaseAdapter adapter = adapter(json("uc", "interstitial", "i1"));
         adapter.load(activity, listener);
