@@ -25,6 +25,9 @@ public class UnifiedBannerView extends FrameLayout {
         }
     }
 
+    public void destroy() {
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -72,7 +72,10 @@ public class GdtAdapter extends BaseAdapter{
         // Cleared so isLoaded and attachBanner report false until onADReceive fires for this new
         // view.
         adLoaded=false;
-        // Each load builds a new view, and the previous bannerView is replaced.
+        // The previous banner view is destroyed before a new one replaces it.
+        if (bannerView!=null) {
+            bannerView.destroy();
+        }
         bannerView = new UnifiedBannerView(activityRef.get(), getConfig().appId , getConfig().placementId, new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
