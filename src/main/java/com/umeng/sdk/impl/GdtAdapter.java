@@ -458,17 +458,17 @@ public class GdtAdapter extends BaseAdapter{
      */
     public void snii(final Activity activity) {
         activity.setContentView(R.layout.gdt_insert_layout);
-        nativeAdContainer=(NativeAdContainer)activity.findViewById(R.id.native_ad_container);
-        mediaView=(MediaView)activity.findViewById(R.id.gdt_media_view);
-        adContainer = (ViewGroup) activity.findViewById(R.id.native_insert_ad_root);
+        nativeAdContainer=activity.findViewById(R.id.native_ad_container);
+        mediaView=activity.findViewById(R.id.gdt_media_view);
+        adContainer = activity.findViewById(R.id.native_insert_ad_root);
 
-        insertImage = (ImageView) activity.findViewById(R.id.df_insert_img);
-        mProgressBar = (ProgressBar) activity.findViewById(R.id.df_insert_loading);
+        insertImage = activity.findViewById(R.id.df_insert_img);
+        mProgressBar = activity.findViewById(R.id.df_insert_loading);
 
         // The image shows first. For video ads it stays until onVideoStart hides it.
         insertImage.setImageDrawable(adDrawable);
 
-        closeIcon = (ImageView) activity.findViewById(R.id.df_insert_close_icon_img);
+        closeIcon = activity.findViewById(R.id.df_insert_close_icon_img);
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
