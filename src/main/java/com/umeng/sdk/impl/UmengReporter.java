@@ -90,9 +90,9 @@ public class UmengReporter {
         return new JSONObject(params).toString();
     }
 
-    public static void reportClick(AdConfig adType, AdInfo adInfo) {
-        sendEventWithParams("adClick",buildAdParams(adType));
-        EventUploader.getInstance().upload("ad",buildEventJson("adClick",adType,adInfo));
+    public static void reportClick(AdConfig activeConfig, AdInfo adInfo) {
+        sendEventWithParams("adClick",buildAdParams(activeConfig));
+        EventUploader.getInstance().upload("ad",buildEventJson("adClick",activeConfig,adInfo));
     }
 
     public static void reportLoad(AdConfig activeConfig, AdInfo adInfo) {
