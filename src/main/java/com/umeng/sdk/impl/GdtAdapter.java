@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.droidfun.app.SplashActivity;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -356,11 +358,11 @@ public class GdtAdapter extends BaseAdapter{
                 // the first ad is used.
                 if (ads != null && ads.size() > 0) {
                     nativeAdData = ads.get(0);
-                    c_2.I(activityRef.get().getApplicationContext())
-                            .m(nativeAdData.getImgUrl())
-                            .b(new com.a.a.h.a.l<Drawable>() {
+                    Glide.with(activityRef.get().getApplicationContext())
+                            .load(nativeAdData.getImgUrl())
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(Drawable resource, com.a.a.h.b.f<? super Drawable> transition) {
+                                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                     // The ad counts as loaded only after its image is available,
                                     // because snii shows adDrawable right away.
                                     adLoaded = true;
